@@ -10,7 +10,9 @@ import android.media.MediaMetadataRetriever;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Base64;
 import android.widget.Toast;
 
@@ -343,8 +345,14 @@ public class UploadService extends Service {
         if (NetworkManager.isNetworkAvailable(this)) {
             checkAndCallAPI();
         } else {
-            Toast.makeText(this, getString(R.string.please_check_internet), Toast.LENGTH_SHORT).show();
-            stopServiceFailed();
+            // Runs on a worker thread, and a toast needs the main one.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(UploadService.this, getString(R.string.please_check_internet), Toast.LENGTH_SHORT).show();
+                    stopServiceFailed();
+                }
+            });
         }
     }
 

@@ -6,6 +6,8 @@ import android.util.Log;
 import androidx.annotation.IntDef;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -85,7 +87,7 @@ public class LogManager {
         // Traces under four frames take the full-trace path. Longer ones keep only the class name,
         // the message and the top four frames.
         if (stack == null || stack.length < 4) {
-            Log.getStackTraceString(ex);
+            sb.append(Log.getStackTraceString(ex));
         } else {
             sb.append(ex.getClass().getName())
                     .append(" ").append(ex.getMessage())
@@ -93,10 +95,9 @@ public class LogManager {
                     .append(stack[0]).append(LINE_SEPRATOR)
                     .append(stack[1]).append(LINE_SEPRATOR)
                     .append(stack[2]).append(LINE_SEPRATOR)
-                    .append(stack[3]).append(LINE_SEPRATOR)
-                    .toString();
-
+                    .append(stack[3]).append(LINE_SEPRATOR);
         }
+        Log.e("LogManager", sb.toString());
     }
 
     /**
@@ -125,7 +126,17 @@ public class LogManager {
         }
     }
 
+    /**
+     * Appends the line to the file named after the type in the folder that init stored; nothing
+     * is written before init.
+     */
     private static void writeToStorage(String tag, String message, String type) {
+        if (sExternalStorageDirectory == null) return;
+        try (FileWriter writer = new FileWriter(new File(sExternalStorageDirectory, type + ".log"), true)) {
+            writer.write(tag + ": " + message + LINE_SEPRATOR);
+        } catch (IOException e) {
+            Log.e(tag, "disk log not written", e);
+        }
     }
 
 }
