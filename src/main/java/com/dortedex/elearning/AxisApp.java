@@ -42,6 +42,12 @@ public class AxisApp extends Application {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onTerminate() {
+        EventBus.getDefault().unregister(this);
+        super.onTerminate();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileUploadRequested(MessageEventFileUpload messageEventFileUpload) {
         Intent intent = new Intent(this, UploadService.class);

@@ -1,0 +1,40 @@
+package com.dortedex.elearning;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dortedex.elearning.network.RetrofitConfig;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import lms.LmsServer;
+
+/** Test helper: the LMS stand-in on 127.0.0.1 for one test, and waiting on the app's threads. */
+final class TestLms {
+
+    private TestLms() {
+    }
+
+    /** Starts a server of the test's own and points the app at it through lms.base.url. */
+    static LmsServer start(File uploadFolder) throws IOException {
+        LmsServer lms = new LmsServer(0, new File("stubs/lms/categories.json"), uploadFolder);
+        System.setProperty("lms.base.url", "http://127.0.0.1:" + lms.getPort() + "/PYP/api/");
+        RetrofitConfig.getInstance().initRetrofit();
+        return lms;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 30 s. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
