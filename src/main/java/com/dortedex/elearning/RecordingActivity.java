@@ -795,7 +795,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
 
         try {
             if (videoView != null) {
-                int currentDuration = videoView.getCurrentPosition();
+                int currentDuration = seekBar.getProgress();
                 int second = currentDuration / 1000;
                 int min = second / 60;
                 int sec = second % 60;

@@ -4,15 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.dortedex.elearning.network.RetrofitConfig;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import lms.LmsServer;
 
-/** Test helper: the LMS stand-in on 127.0.0.1 for one test, and waiting on the app's threads. */
+/** Test helper: the LMS stand-in on 127.0.0.1 for one test, and the host's state between tests. */
 final class TestLms {
 
     private TestLms() {
@@ -24,6 +29,14 @@ final class TestLms {
         System.setProperty("lms.base.url", "http://127.0.0.1:" + lms.getPort() + "/PYP/api/");
         RetrofitConfig.getInstance().initRetrofit();
         return lms;
+    }
+
+    /**
+     * FileProvider keeps the roots it found in a static map; each Robolectric test has a new data
+     * folder, so a test that shares files forgets the roots of the one before.
+     */
+    static void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Runs the main looper until the condition holds; fails after 30 s. */

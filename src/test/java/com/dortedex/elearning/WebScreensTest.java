@@ -48,6 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
@@ -236,8 +237,11 @@ public class WebScreensTest {
         @RealObject
         private PdfRenderer renderer;
 
+        private ParcelFileDescriptor input;
+
         @Implementation
         protected void __constructor__(ParcelFileDescriptor input) {
+            this.input = input;
             rendered = 0;
         }
 
@@ -253,7 +257,8 @@ public class WebScreensTest {
         }
 
         @Implementation
-        protected void close() {
+        protected void close() throws IOException {
+            input.close();
         }
 
         @Implements(PdfRenderer.Page.class)
