@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,7 +58,8 @@ public class CrashAndHelpersTest {
         List<Throwable> handedOn = new ArrayList<>();
         ReflectionHelpers.setField(installed, "previousHandler", (Thread.UncaughtExceptionHandler) (t, e) -> handedOn.add(e));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Robolectric.buildActivity(DetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
 
         RuntimeException crash = new RuntimeException("boom");
         installed.uncaughtException(Thread.currentThread(), crash);
@@ -79,6 +81,7 @@ public class CrashAndHelpersTest {
         assertTrue(text.contains("MainActivity created"));
         assertTrue(text.contains("DetailActivity resumed"));
         assertEquals(Collections.singletonList(crash), handedOn);
+        detail.destroy();
     }
 
     @Test

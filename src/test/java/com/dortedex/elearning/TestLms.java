@@ -12,21 +12,23 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import lms.LmsServer;
 
-/** Test helper: the LMS stand-in on 127.0.0.1 for one test, and the host's state between tests. */
+/** Test helper: the LMS stand-in on the loopback address for one test, and the host's state between tests. */
 final class TestLms {
 
     private TestLms() {
     }
 
-    /** Starts a server of the test's own and points the app at it through lms.base.url. */
+    /** Starts a server of the test's own on the loopback address and points the app at it through lms.base.url. */
     static LmsServer start(File uploadFolder) throws IOException {
         LmsServer lms = new LmsServer(0, new File("stubs/lms/categories.json"), uploadFolder);
-        System.setProperty("lms.base.url", "http://127.0.0.1:" + lms.getPort() + "/PYP/api/");
+        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        System.setProperty("lms.base.url", "http://" + host + ":" + lms.getPort() + "/PYP/api/");
         RetrofitConfig.getInstance().initRetrofit();
         return lms;
     }

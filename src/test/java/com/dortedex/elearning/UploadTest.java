@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,6 +76,7 @@ public class UploadTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        UploadRepository.getInstance().deleteAll();
         lms.stop();
     }
 
@@ -85,7 +87,7 @@ public class UploadTest {
 
     @Test
     public void handOffStartsTheUploadServiceOnceWithTheEntity() {
-        Robolectric.buildActivity(DetailActivity.class).setup();
+        ActivityController<DetailActivity> screen = Robolectric.buildActivity(DetailActivity.class).setup();
         UploadEntity entity = new UploadEntity();
         EventBus.getDefault().post(new MessageEventFileUpload(entity, "axis"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -93,6 +95,7 @@ public class UploadTest {
         assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
         assertSame(entity, started.getParcelableExtra(AppConstant.ExtraBundleKey.VIDEO));
         assertNull(shadowOf(app).getNextStartedService());
+        screen.destroy();
     }
 
     @Test
