@@ -62,7 +62,9 @@ public class LmsServer {
     private synchronized String answer(String module, Map<String, String> body) throws IOException {
         String token = body.get("token");
         if (token == null || token.isEmpty()) {
-            return failed("no token");
+            // the app reads data from every category answer, so a refused one still holds an empty list
+            return module.equals("getPypCategoryList")
+                    ? "{\"status\":\"0\",\"message\":\"no token\",\"data\":[]}" : failed("no token");
         }
         switch (module) {
             case "getPypCategoryList":

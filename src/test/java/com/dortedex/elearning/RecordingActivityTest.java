@@ -117,6 +117,16 @@ public class RecordingActivityTest {
     }
 
     @Test
+    public void withoutATokenTheRefusedCategoriesLeaveOnlyThePlaceholder() throws Exception {
+        AppSharedPref.clearPreference(app);
+        RecordingActivity activity = withCategories();
+        assertEquals(1, ((Spinner) activity.findViewById(R.id.coursesspinner)).getAdapter().getCount());
+        activity.findViewById(R.id.submit_video).performClick();
+        assertEquals(app.getString(R.string.please_record_a_video), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void captureRecordsIntoTheUploadFolderAndPreviewsIt() throws Exception {
         shadowOf(app).grantPermissions(PERMISSIONS);
         RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).setup().get();
