@@ -24,9 +24,9 @@ public class AppConstant {
     }
     public interface ApiCallRequestGlobalConst {
         String DEVICE_TYPE = "device_type";
-        String app_id = DEVICE_TYPE;
-        String app_version = DEVICE_TYPE;
-        String device_id = DEVICE_TYPE;
+        String app_id = "app_id";
+        String app_version = "app_version";
+        String device_id = "device_id";
     }
     public static final int BUFFER_SIZE = 500000;
     public interface Upload {

@@ -554,7 +554,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
                 message.append(" ").append(getString(R.string.alert_camera_permission));
                 result = message.toString();
                 showDialog(result);
-            } else openCameraIntent();
+            } else if (permissionsList.isEmpty()) openCameraIntent();
         }
     }
 
@@ -726,7 +726,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
         }
         String thumb = getThumbnail(videoPath);
         if (thumb != null) {
-            mNativeUploadEntity.setImgDefault("");
+            mNativeUploadEntity.setImgDefault(thumb);
         }
         if (videoPath != null) {
 
@@ -850,6 +850,11 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
             public void onResponse(Call<Category> call, Response<Category> response) {
                 // Runs on the main thread, so building the adapter and calling setAdapter here
                 // touches the views directly.
+                if (response.body() == null) {
+                    // An error status has no body; it is logged like a failed call.
+                    Log.e(TAG, response.toString());
+                    return;
+                }
                 Log.d(TAG, "Number of movies received: " + response.body().getData().size());
                 dataList = response.body().getData();
                 List<String> categories = new ArrayList<String>();

@@ -15,10 +15,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.util.Base64;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -30,6 +34,7 @@ import androidx.core.content.FileProvider;
 
 import com.dortedex.elearning.EventListener.MessageEventFileUpload;
 import com.dortedex.elearning.database.UploadEntity;
+import com.dortedex.elearning.network.RetrofitConfig;
 import com.dortedex.elearning.repository.UploadRepository;
 import com.dortedex.elearning.utils.AppFileManager;
 import com.dortedex.elearning.utils.AppSharedPref;
@@ -47,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -54,6 +60,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import com.sun.net.httpserver.HttpServer;
 
 import lms.LmsServer;
 
@@ -114,6 +124,26 @@ public class RecordingActivityTest {
         assertNull(((Spinner) activity.findViewById(R.id.coursesspinner)).getAdapter());
         activity.findViewById(R.id.submit_video).performClick();
         assertEquals(app.getString(R.string.please_record_a_video), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anErrorStatusForTheCategoriesLeavesTheScreenUsable() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("lms.base.url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + failing.getAddress().getPort() + "/PYP/api/");
+        RetrofitConfig.getInstance().initRetrofit();
+        try {
+            RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).setup().get();
+            TestLms.waitFor(() -> ShadowLog.getLogsForTag(RecordingActivity.TAG).stream().anyMatch(log -> log.msg.contains("code=503")));
+            assertNull(((Spinner) activity.findViewById(R.id.coursesspinner)).getAdapter());
+            assertFalse(activity.isFinishing());
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test
@@ -256,6 +286,11 @@ public class RecordingActivityTest {
         assertEquals(app.getString(R.string.please_record_a_video), ShadowToast.getTextOfLatestToast());
 
         File video = pick(activity, 1000, "clip.mp4", 1_200_000);
+        String path = new File(app.getCacheDir(), "clip.mp4").getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaMetadataRetriever.addFrame(path, 2_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
         submit.performClick();
         assertEquals("Please select Category", ShadowToast.getTextOfLatestToast());
 
@@ -279,6 +314,8 @@ public class RecordingActivityTest {
         assertEquals(2, entity.getUploadedStatus());
         assertEquals(1_200_000, entity.getFileSize());
         assertEquals(3, entity.getTotalNoOfPackets());
+        byte[] thumbnail = Base64.decode(entity.getImgDefault(), Base64.DEFAULT);
+        assertEquals(320, BitmapFactory.decodeByteArray(thumbnail, 0, thumbnail.length).getWidth());
         assertEquals(video.length(), new File(entity.getFilePath()).length());
         assertTrue(activity.isFinishing());
     }

@@ -39,7 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -172,6 +174,16 @@ public class UploadTest {
 
         assertEquals(Arrays.asList("0", "4"), codes());
         assertEquals(0, served.list().length);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aFileThatCannotBeCompressedFailsAndStops() throws Exception {
+        UploadEntity notAVideo = video(20 * 1024 * 1024 + 1);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(notAVideo.getFilePath()), new IllegalArgumentException("not a video"));
+        UploadService service = start(notAVideo);
+        TestLms.waitFor(() -> codes().contains("4"));
+        assertEquals(Arrays.asList("0", "4"), codes());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 

@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,6 +83,8 @@ public class UploadService extends Service {
     private NotificationCompat.Builder builder;
 
     private int byteNumber = 0;
+    /** One pool for every file's packets, shut down with the service. */
+    private final ExecutorService packetExecutor = Executors.newFixedThreadPool(5);
 
     private interface AddUploadListener {
 
@@ -102,7 +105,7 @@ public class UploadService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             UploadEntity uploadEntity = intent.getParcelableExtra("video");
             // At most two entries are queued. A third request gets status 3 and is dropped, and an
@@ -159,6 +162,7 @@ public class UploadService extends Service {
 
     @Override
     public void onDestroy() {
+        packetExecutor.shutdown();
         super.onDestroy();
     }
 
@@ -265,6 +269,11 @@ public class UploadService extends Service {
                             } catch (Exception e) {
                                 LogManager.printStackTrace(e);
                             }
+                        } else {
+                            // If compression fails, the file is reported as failed and the queue
+                            // moves on.
+                            sendUploadBroadcast("0", onGoingFile);
+                            checkIfNextItemAvailable();
                         }
                     }
                 });
@@ -330,6 +339,9 @@ public class UploadService extends Service {
 
                         @Override
                         public void onError(Throwable e) {
+                            LogManager.printStackTrace(e);
+                            sendUploadBroadcast("0", onGoingFile);
+                            checkIfNextItemAvailable();
                         }
 
                         @Override
@@ -448,7 +460,7 @@ public class UploadService extends Service {
     }
 
 
-    private void checkIfNextItemAvailable() {
+    private synchronized void checkIfNextItemAvailable() {
         // Resetting onGoingFile lets startWork take the next head. An empty queue clears every
         // stored row and stops the service.
         uploadQueue.remove(onGoingFile);
@@ -480,7 +492,7 @@ public class UploadService extends Service {
             // concat subscribes to each packet request only after the previous one completes, so
             // packets go one at a time and in order even though the pool has five threads.
             Observable.concat(createListOfObject(new File(onGoingFile.getFilePath()), mToken, localPacketTotal))
-                    .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5))).
+                    .subscribeOn(Schedulers.from(packetExecutor)).
                     subscribe(new Observer<UploadResponse>() {
                         @Override
                         public void onCompleted() {
@@ -531,24 +543,25 @@ public class UploadService extends Service {
     private ArrayList<Observable<UploadResponse>> createListOfObject(File file, String mToken, int localPacketTotal) throws IOException {
         ArrayList<Observable<UploadResponse>> uploadObservableList = new ArrayList<>();
         long fileSize = file.length();
-        FileInputStream fileInputStream = new FileInputStream(file);
-        int packetSize = 500000;
-        long iUploadedSize = 0;
-        byte[] buffer = new byte[packetSize];
-        int counter = 0;
-        while ((fileInputStream.read(buffer, 0, packetSize)) != -1) {
-            // the last packet only carries the remaining bytes
-            if (fileSize - iUploadedSize < packetSize) {
-                // Example: a 1,200,000-byte file gives packets of 500000, 500000 and 200000 bytes.
-                packetSize = (int) (fileSize - iUploadedSize);
-                buffer = Arrays.copyOf(buffer, packetSize);
-            }
-            iUploadedSize += buffer.length;
-            counter++;
-            // skip packets that were already uploaded
-            if (localPacketTotal < counter) {
-                // With localPacketTotal 1, only packets 2 and 3 are sent.
-                uploadObservableList.add(createJSONObject(counter, buffer, fileSize, iUploadedSize, mToken));
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
+            int packetSize = 500000;
+            long iUploadedSize = 0;
+            byte[] buffer = new byte[packetSize];
+            int counter = 0;
+            while ((fileInputStream.read(buffer, 0, packetSize)) != -1) {
+                // the last packet only carries the remaining bytes
+                if (fileSize - iUploadedSize < packetSize) {
+                    // Example: a 1,200,000-byte file gives packets of 500000, 500000 and 200000 bytes.
+                    packetSize = (int) (fileSize - iUploadedSize);
+                    buffer = Arrays.copyOf(buffer, packetSize);
+                }
+                iUploadedSize += buffer.length;
+                counter++;
+                // skip packets that were already uploaded
+                if (localPacketTotal < counter) {
+                    // With localPacketTotal 1, only packets 2 and 3 are sent.
+                    uploadObservableList.add(createJSONObject(counter, buffer, fileSize, iUploadedSize, mToken));
+                }
             }
         }
         return uploadObservableList;

@@ -368,6 +368,12 @@ public class UploadEntity implements Parcelable {
         UploadEntity uploadEntity = (UploadEntity) obj;
         return this.id.equals(uploadEntity.id);
     }
+
+    // Hashes the id alone, as equals compares it alone.
+    @Override
+    public int hashCode() {
+        return this.id.hashCode();
+    }
     // Returns only the id, not the full entity state.
     @NonNull
     @Override
