@@ -133,7 +133,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recording_activity);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
@@ -144,8 +144,6 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
         seekHandler = new Handler();
         spino = findViewById(R.id.coursesspinner);
         spino.setOnItemSelectedListener(this);
-
-        List<String> categories = new ArrayList<String>();
 
        // The stored token is used for the category request, and an empty string is sent when none
        // is stored.
@@ -171,8 +169,8 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
     }
 
     void init() {
-        videoView = (VideoView) findViewById(R.id.videoView);
-        rlHowTo = (RelativeLayout) findViewById(R.id.rlHowTo);
+        videoView = findViewById(R.id.videoView);
+        rlHowTo = findViewById(R.id.rlHowTo);
         fileSize = findViewById(R.id.fileSize);
         llGallery = findViewById(R.id.llGallery);
         tvRecordVideo = findViewById(R.id.tvRecordVideo);
@@ -186,10 +184,10 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
         imgPlay = findViewById(R.id.imgPlay);
         imgPause = findViewById(R.id.imgPause);
         rlProgress = findViewById(R.id.rlProgress);
-        addCaption = (TextView) findViewById(R.id.addCaption);
-        submitVideo = (TextView) findViewById(R.id.submit_video);
-        btnCancel = (TextView) findViewById(R.id.btnCancel);
-        imgcapture = (LinearLayout) findViewById(R.id.capture);
+        addCaption = findViewById(R.id.addCaption);
+        submitVideo = findViewById(R.id.submit_video);
+        btnCancel = findViewById(R.id.btnCancel);
+        imgcapture = findViewById(R.id.capture);
         seekBar = findViewById(R.id.playerSeekBar);
         tvGallerySelection = findViewById(R.id.tvGallerySelection);
         seekBar.setProgress(0);

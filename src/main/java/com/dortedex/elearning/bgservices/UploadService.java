@@ -134,7 +134,6 @@ public class UploadService extends Service {
         Intent notificationIntent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification notification = new Notification();
         // The notification uses id 1 for its whole life, so later notify calls replace it instead
         // of stacking.
         builder = new NotificationCompat.Builder(this, CHANNEL_ID)
@@ -144,7 +143,7 @@ public class UploadService extends Service {
                 .setProgress(100, 0, true)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentIntent(pendingIntent);
-        notification = builder.build();
+        Notification notification = builder.build();
         // A started foreground service must call startForeground soon after starting, so this runs
         // from onCreate.
         startForeground(1, notification);

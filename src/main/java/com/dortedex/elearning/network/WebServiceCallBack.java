@@ -4,7 +4,6 @@ import com.dortedex.elearning.utils.LogManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -52,11 +51,6 @@ public class WebServiceCallBack<T> implements retrofit2.Callback<T>
     @Override
     public void onFailure(Call<T> call, Throwable t)
     {
-        int code;
-        if (t instanceof HttpException)
-        {
-            code = ((HttpException) t).code();
-        }
         // If no listener is set, the failure is dropped silently.
         if (mlistener != null)
         {
