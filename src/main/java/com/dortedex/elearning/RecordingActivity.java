@@ -519,8 +519,8 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
             }
         }
         if (!permissionsNeeded.isEmpty()) {
-            // Request code 101 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 101);
+            // The request code must match the check in onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), AppConstant.PermissionRequestCode.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
             return false;
         }
         return true;
@@ -528,7 +528,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 101) {
+        if (requestCode == AppConstant.PermissionRequestCode.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE) {
             List<String> permissionsNeeded = new ArrayList<>();
 
             final List<String> permissionsList = new ArrayList<String>();
@@ -580,7 +580,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
         try {
             Intent myAppSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
             myAppSettings.addCategory(Intent.CATEGORY_DEFAULT);
-            startActivityForResult(myAppSettings, 100);
+            startActivityForResult(myAppSettings, AppConstant.PermissionRequestCode.REQUEST_APP_SETTINGS);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
@@ -613,7 +613,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
             }
-        } else if (requestCode == 1000 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConstant.StartActivityRequestCode.VIDEO_UPLOAD_REQUEST_CODE && resultCode == RESULT_OK) {
             // Request 1000 is the video picker from openGallery and 1001 is the audio picker. The
             // codes must stay in step with the codes used there.
             if (data != null && data.getData() != null) {
@@ -626,7 +626,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
                         // Accepts any MIME type that contains "video" as a substring.
                         if (!mimeType.contains("video")) {
                             Toast.makeText(this, getString(R.string.please_select_a_video_file), Toast.LENGTH_SHORT).show();
-                        } else if (file.exists() && file.length() > 10 * 1000 * 1000) {
+                        } else if (file.exists() && file.length() > AppConstant.MAX_FILE_SIZE_VIDEO) {
                             Toast.makeText(this, getString(R.string.max_file_size_allowed_video), Toast.LENGTH_SHORT).show();
                         } else {
                             path = filePath;
@@ -642,7 +642,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             }
-        }else if (requestCode == 1001 && resultCode == RESULT_OK) {
+        }else if (requestCode == AppConstant.StartActivityRequestCode.AUDIO_UPLOAD_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null && data.getData() != null) {
                 Uri fileUri = data.getData();
 
@@ -653,7 +653,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
                         String mimeType = AppFileManager.getMimeType(this, fileUri);
                         if (!mimeType.contains("audio")) {
                             Toast.makeText(this, getString(R.string.please_select_an_audio_file), Toast.LENGTH_SHORT).show();
-                        } else if (file.exists() && file.length() > 5 * 1000 * 1000) {
+                        } else if (file.exists() && file.length() > AppConstant.MAX_FILE_SIZE_AUDIO) {
                             Toast.makeText(this, getString(R.string.max_file_size_allowed_audio), Toast.LENGTH_SHORT).show();
                         } else {
                             path = filePath;
@@ -705,7 +705,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
 
             mNativeUploadEntity.setType(isAudioFile ? "audio" : "video");
             mNativeUploadEntity.setPacketNo(0);
-            mNativeUploadEntity.setUploadedStatus(2);
+            mNativeUploadEntity.setUploadedStatus(AppConstant.Upload.STATUS_UPLOADING);
             // Both times are seconds since the epoch, from milliseconds divided by 1000. For
             // example, 1,700,000,000,123 ms becomes 1,700,000,000.
             mNativeUploadEntity.setTm(Calendar.getInstance().getTimeInMillis() / 1000);
@@ -823,7 +823,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
             Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
             chooserIntent.putExtra(Intent.EXTRA_INTENT, getContentIntent);
             chooserIntent.putExtra(Intent.EXTRA_TITLE, "Audio Chooser");
-            startActivityForResult(chooserIntent, 1001);
+            startActivityForResult(chooserIntent, AppConstant.StartActivityRequestCode.AUDIO_UPLOAD_REQUEST_CODE);
         } else {
             Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
             getContentIntent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -831,7 +831,7 @@ public class RecordingActivity extends AppCompatActivity implements View.OnClick
             Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
             chooserIntent.putExtra(Intent.EXTRA_INTENT, getContentIntent);
             chooserIntent.putExtra(Intent.EXTRA_TITLE, "Video Chooser");
-            startActivityForResult(chooserIntent, 1000);
+            startActivityForResult(chooserIntent, AppConstant.StartActivityRequestCode.VIDEO_UPLOAD_REQUEST_CODE);
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
+import com.dortedex.elearning.AppConstant;
 import com.dortedex.elearning.AppUtils;
 import com.dortedex.elearning.EventListener.EventFileUploadStatus;
 import com.dortedex.elearning.MainActivity;
@@ -113,7 +114,7 @@ public class UploadService extends Service {
             if (uploadEntity != null && uploadQueue.size()<2) {
                 uploadQueue.add(uploadEntity);
             } else if (uploadQueue.size() == 2) {
-                sendUploadBroadcast("3", uploadEntity);
+                sendUploadBroadcast(AppConstant.UploadFileStatus.QUEUE_FULL, uploadEntity);
                 return START_NOT_STICKY;
             } else {
                 stopServiceSucess();
@@ -170,7 +171,7 @@ public class UploadService extends Service {
      */
     private void stopServiceSucess() {
         // Posts status 4 with the current file, which is null if nothing was started.
-        sendUploadBroadcast("4", onGoingFile);
+        sendUploadBroadcast(AppConstant.UploadFileStatus.UNBOUND_SERVICE, onGoingFile);
         stopForeground(true);
         stopSelf();
     }
@@ -179,7 +180,7 @@ public class UploadService extends Service {
      * Stop the service when upload is failed and if any error need to be shown
      */
     private void stopServiceFailed() {
-        sendUploadBroadcast("4", onGoingFile);
+        sendUploadBroadcast(AppConstant.UploadFileStatus.UNBOUND_SERVICE, onGoingFile);
         Toast.makeText(this, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         stopForeground(true);
         stopSelf();
@@ -271,7 +272,7 @@ public class UploadService extends Service {
                         } else {
                             // If compression fails, the file is reported as failed and the queue
                             // moves on.
-                            sendUploadBroadcast("0", onGoingFile);
+                            sendUploadBroadcast(AppConstant.UploadFileStatus.FAILED, onGoingFile);
                             checkIfNextItemAvailable();
                         }
                     }
@@ -296,12 +297,12 @@ public class UploadService extends Service {
 
             // Caps output at 512x288. A missing or zero dimension falls back to the cap, so
             // 1920x1080 becomes 512x288 and 320x240 stays as is.
-            if (heightInt > 288 || heightInt <= 0) {
-                heightInt = 288;
+            if (heightInt > AppConstant.StandardVideoSize.HEIGHT || heightInt <= 0) {
+                heightInt = AppConstant.StandardVideoSize.HEIGHT;
             }
 
-            if (widthInt > 512 || widthInt <= 0) {
-                widthInt = 512;
+            if (widthInt > AppConstant.StandardVideoSize.WIDTH || widthInt <= 0) {
+                widthInt = AppConstant.StandardVideoSize.WIDTH;
             }
 
             // The compressed copy is written to the public Downloads directory.
@@ -339,7 +340,7 @@ public class UploadService extends Service {
                         @Override
                         public void onError(Throwable e) {
                             LogManager.printStackTrace(e);
-                            sendUploadBroadcast("0", onGoingFile);
+                            sendUploadBroadcast(AppConstant.UploadFileStatus.FAILED, onGoingFile);
                             checkIfNextItemAvailable();
                         }
 
@@ -384,7 +385,7 @@ public class UploadService extends Service {
                 public void onAddUploadFailure(String message, GenericResponse<Data> response) {
                     // If registration fails, the file is reported as failed and the queue moves
                     // on.
-                    sendUploadBroadcast("0", onGoingFile);
+                    sendUploadBroadcast(AppConstant.UploadFileStatus.FAILED, onGoingFile);
                     checkIfNextItemAvailable();
                 }
             });
@@ -433,7 +434,7 @@ public class UploadService extends Service {
                         if (o != null) {
                             uploadResponse = o;
                             try {
-                                if (uploadResponse.getStatus().equalsIgnoreCase("1")) {
+                                if (uploadResponse.getStatus().equalsIgnoreCase(AppConstant.ApiStatus.SUCCESS)) {
                                     addUploadListener.onAddUploadSuccess(uploadResponse);
                                 } else {
                                     addUploadListener.onAddUploadFailure("", uploadResponse);
@@ -495,7 +496,7 @@ public class UploadService extends Service {
                     subscribe(new Observer<UploadResponse>() {
                         @Override
                         public void onCompleted() {
-                            sendUploadBroadcast("1", onGoingFile);
+                            sendUploadBroadcast(AppConstant.UploadFileStatus.SUCCESS, onGoingFile);
                             // The stored row is deleted only once every packet is acknowledged;
                             // otherwise it is kept so a later run can resume.
                             if (onGoingFile.getTotalNoOfPackets() == onGoingFile.getPacketNo()) {
@@ -507,7 +508,7 @@ public class UploadService extends Service {
 
                         @Override
                         public void onError(Throwable e) {
-                            sendUploadBroadcast("0", onGoingFile);
+                            sendUploadBroadcast(AppConstant.UploadFileStatus.FAILED, onGoingFile);
                             if (onGoingFile.getTotalNoOfPackets() == onGoingFile.getPacketNo()) {
                                 UploadRepository.getInstance().deleteFileById(onGoingFile.getChannelId());
                             }
@@ -518,10 +519,10 @@ public class UploadService extends Service {
                         public void onNext(com.dortedex.elearning.apirequestmodels.UploadResponse data) {
                             // Example: after packet 2 of a 2,000,000-byte file, 1,000,000 × 100 /
                             // 2,000,000 gives 50%. The 100L keeps the multiplication in long.
-                            byteNumber = Integer.parseInt(data.getData().getPacketNo()) * 500000;
+                            byteNumber = Integer.parseInt(data.getData().getPacketNo()) * AppConstant.Upload.BUFFER_SIZE;
                             updateNotificationProgress(getString(R.string.uploading), (int) ((byteNumber * 100L) / contentLength));
                             onGoingFile.setPacketNo(Integer.parseInt(data.getData().getPacketNo()));
-                            sendUploadBroadcast("2", onGoingFile);
+                            sendUploadBroadcast(AppConstant.UploadFileStatus.PROGRESS, onGoingFile);
                             // Saves after each acknowledgement so the stored packet number always
                             // matches the server.
                             UploadRepository.getInstance().saveMediaInfo(onGoingFile);
@@ -529,7 +530,7 @@ public class UploadService extends Service {
                     });
         } catch (IOException e) {
             LogManager.printStackTrace(e);
-            sendUploadBroadcast("0", onGoingFile);
+            sendUploadBroadcast(AppConstant.UploadFileStatus.FAILED, onGoingFile);
             checkIfNextItemAvailable();
         }
     }
@@ -543,7 +544,7 @@ public class UploadService extends Service {
         ArrayList<Observable<UploadResponse>> uploadObservableList = new ArrayList<>();
         long fileSize = file.length();
         try (FileInputStream fileInputStream = new FileInputStream(file)) {
-            int packetSize = 500000;
+            int packetSize = AppConstant.Upload.BUFFER_SIZE;
             long iUploadedSize = 0;
             byte[] buffer = new byte[packetSize];
             int counter = 0;

@@ -1,5 +1,6 @@
 package com.dortedex.elearning.network;
 
+import com.dortedex.elearning.AppConstant;
 import com.dortedex.elearning.utils.LogManager;
 
 import retrofit2.Call;
@@ -35,7 +36,7 @@ public class WebServiceCallBack<T> implements retrofit2.Callback<T>
                 {
                     GenericResponse apiResponse = (GenericResponse) response.body();
                     if (apiResponse.getStatus() != null) {
-                        apiResponse.getStatus().equalsIgnoreCase("4");
+                        apiResponse.getStatus().equalsIgnoreCase(AppConstant.ApiStatus.ACCESS_FORBIDDEN);
                     }
                 }
             }

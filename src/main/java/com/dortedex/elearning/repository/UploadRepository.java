@@ -1,5 +1,6 @@
 package com.dortedex.elearning.repository;
 
+import com.dortedex.elearning.AppConstant;
 import com.dortedex.elearning.database.AppDatabase;
 import com.dortedex.elearning.database.UploadEntity;
 
@@ -22,7 +23,7 @@ public class UploadRepository {
     }
 
     public boolean isMediaUploading() {
-        List<UploadEntity> uploadEntityList = AppDatabase.getAppDatabase().uploadDao().isMediaInQueue(2);
+        List<UploadEntity> uploadEntityList = AppDatabase.getAppDatabase().uploadDao().isMediaInQueue(AppConstant.Upload.STATUS_UPLOADING);
         // A null list from the DAO counts the same as an empty one, so the result is not
         // uploading.
         return uploadEntityList != null && !uploadEntityList.isEmpty();
